@@ -79,7 +79,7 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
 
 
                     RequestOptions options = new RequestOptions()
-                            .b(new GlideRoundTransform(holder1.itemView.getContext(), 10));
+                            .transform(new GlideRoundTransform(holder1.itemView.getContext(), 10));
 
                     RequestBuilder glideOptions = Glide
                             .with(holder1.itemView.getContext())
@@ -98,7 +98,7 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
                             // Show a blurred copy of the selected banner image as background
                             ((RequestBuilder) Glide.
                                     with(holder1.itemView.getContext()).
-                                    load(((VodBean) list.get(position)).getPicUrl()).b(new BitmapTransformation() {
+                                    load(((VodBean) list.get(position)).getPicUrl()).transform(new BitmapTransformation() {
                                 @Override
                                 public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap resource, int outWidth, int outHeight) {
                                     // Radius 6 is applied after BlurUtils scales the image to 0.4,

@@ -37,10 +37,10 @@ public class BannerImageLoader extends ImageLoader {
         final BannerItem banner = (BannerItem) path;
         if (banner == null) return;
         Glide.with(context).asBitmap().load(banner.getImageUrl())
-                .b(0.1f)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .b(placeholderRes)
-                .b(new RequestListener<Bitmap>() {
+                .thumbnail(0.1f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderRes)
+                .listener(new RequestListener<Bitmap>() {
                     @Override public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoaded(resource, String.valueOf(model));

@@ -113,9 +113,9 @@ public class VodCardChildBinder extends ItemViewBinder<Vod, VodCardChildBinder.V
             Glide.
                     with(holder.itemView.getContext())
                     .load(cover)
-                    .b(0.1f)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
-                    .f()
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .into(holder.icon);
         }else {
             holder.icon.setImageResource(R.drawable.shape_bg_white_icon);

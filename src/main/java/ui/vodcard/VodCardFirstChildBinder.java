@@ -117,9 +117,9 @@ public class VodCardFirstChildBinder extends ItemViewBinder<Vod, VodCardFirstChi
             Glide.
                     with(holder.itemView.getContext())
                     .load(cover)
-                    .b(0.1f)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
-                    .f()
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .into(holder.icon);
         }else {
             holder.icon.setImageResource(R.drawable.shape_bg_white_icon);
