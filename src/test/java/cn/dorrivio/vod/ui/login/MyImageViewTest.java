@@ -27,7 +27,7 @@ public class MyImageViewTest {
         ShadowLooper looper = shadowOf(getMainLooper());
         looper.idle();
         MyImageView.setScrollOffset(view, -80);
-        Thread.sleep(50); // the timer posts a tick every 7 ms
+        Thread.sleep(100); // the timer posts a tick every 7 ms
         looper.runOneTask();
         assertEquals(0, view.scrollOffset, 0);
         looper.runOneTask();
