@@ -71,8 +71,8 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
                     outline.setRoundRect(20, 20, view.getWidth(), view.getHeight(), 30);
                 }
             });
-            holder.banner.setClipToOutline(false);
-            holder.banner.setClipToOutline(false);
+            holder.banner.setClipToOutline(true);
+            holder.banner.setClipToOutline(true);
             holder.banner.a(list, null);
             holder.banner.a(new XBanner.XBannerAdapter() {
                 @Override public void loadBanner(XBanner banner, Object model, View view, int position) {

@@ -36,6 +36,10 @@ public class BlurUtils {
 
         // Copy the final bitmap created by the out Allocation to the outBitmap.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }

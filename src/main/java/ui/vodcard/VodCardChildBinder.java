@@ -118,6 +118,7 @@ public class VodCardChildBinder extends ItemViewBinder<Vod, VodCardChildBinder.V
                     .dontAnimate()
                     .into(holder.icon);
         }else {
+            Glide.with(holder.itemView.getContext()).clear(holder.icon);
             holder.icon.setImageResource(R.drawable.shape_bg_white_icon);
         }
 

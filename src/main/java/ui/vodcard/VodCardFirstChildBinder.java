@@ -122,6 +122,7 @@ public class VodCardFirstChildBinder extends ItemViewBinder<Vod, VodCardFirstChi
                     .dontAnimate()
                     .into(holder.icon);
         }else {
+            Glide.with(holder.itemView.getContext()).clear(holder.icon);
             holder.icon.setImageResource(R.drawable.shape_bg_white_icon);
         }
     }

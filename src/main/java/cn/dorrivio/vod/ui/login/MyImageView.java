@@ -23,6 +23,8 @@ public class MyImageView extends ImageView {
 
     public double scrollOffset = 0.00f; //滚动方向的图片偏移量
 
+    public Timer timer;
+
     public MyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -59,7 +61,7 @@ public class MyImageView extends ImageView {
         };
 
         //如下定义一个定时器timer（主要用于驱动上面的handler）：
-        Timer timer = new Timer();
+        timer = new Timer();
         // Starts at once, then every 7 ms; each run only posts message 1 and leaves all drawing to
         // the handler.
         timer.schedule(new TimerTask() {
@@ -68,6 +70,13 @@ public class MyImageView extends ImageView {
                 handler.sendEmptyMessage(1);   //发送消息1
             }
         }, 0, 7);
+    }
+
+    // The screen is closed: stop the timer, which would otherwise hold this view for ever.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     @Override

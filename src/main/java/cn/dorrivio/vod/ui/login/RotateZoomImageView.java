@@ -123,9 +123,12 @@ public final class RotateZoomImageView extends AppCompatImageView {
         double radian = Math.atan((double)yy / (double)xx);
         int angle = (int)(radian * (double)180 / 3.141592653589793D);
         switch (event.getActionMasked()) {
+            case 6:
+                // The finger that stays drags on from the picture as it is now.
+                this.savedMatrix.set(this.imageMatrix);
+                this.startPoint.set(event.getX(1 - event.getActionIndex()), event.getY(1 - event.getActionIndex()));
             case 0:
             case 5:
-            case 6:
                 this.lastAngle = angle;
                 break;
             case 1:

@@ -125,6 +125,14 @@ public class HomeActivityTest {
         EventBus.getDefault().postSticky(new UpdateEvent(true));
         binder.onBindViewHolder(holder, (Vod) items.get(3));
         assertEquals(PLACEHOLDER, color(holder.icon));
+
+        EventBus.getDefault().postSticky(new UpdateEvent(false));
+        binder.onBindViewHolder(holder, (Vod) items.get(4)); // its cover is still loading when
+        EventBus.getDefault().postSticky(new UpdateEvent(true));
+        binder.onBindViewHolder(holder, (Vod) items.get(3)); // the holder is bound again
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(PLACEHOLDER, color(holder.icon));
     }
 
     @Test
@@ -139,5 +147,12 @@ public class HomeActivityTest {
         vod.preferredPicUrl = "";
         binder.onBindViewHolder(holder, vod);
         Idle.until(() -> color(holder.icon) == COVER_1);
+
+        binder.onBindViewHolder(holder, (Vod) items.get(2));
+        EventBus.getDefault().postSticky(new UpdateEvent(true));
+        binder.onBindViewHolder(holder, vod);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(PLACEHOLDER, color(holder.icon));
     }
 }

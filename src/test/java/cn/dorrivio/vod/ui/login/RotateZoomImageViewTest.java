@@ -60,7 +60,7 @@ public class RotateZoomImageViewTest {
     }
 
     @Test
-    public void twoFingersRotateButAJumpOver45DegreesTurnsBy5() {
+    public void twoFingersRotateButAJumpOver45DegreesTurnsBy5AndTheFingerLeftDragsOn() {
         touch(MotionEvent.ACTION_DOWN, 0, 0);
         touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 0, 100, 0);
         touch(MotionEvent.ACTION_MOVE, 0, 0, 100, 20); // atan(0.2): 11 degrees
@@ -68,6 +68,10 @@ public class RotateZoomImageViewTest {
         assertMatrix();
         touch(MotionEvent.ACTION_MOVE, 0, 0, 10, 100); // atan(10): 84 degrees
         expected.postRotate(-5, 150, 100);
+        assertMatrix();
+        touch(MotionEvent.ACTION_POINTER_UP, 0, 0, 10, 100); // the first finger lifts
+        touch(MotionEvent.ACTION_MOVE, 20, 110);
+        expected.postTranslate(10, 10);
         assertMatrix();
     }
 
