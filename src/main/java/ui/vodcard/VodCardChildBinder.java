@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -83,7 +83,7 @@ public class VodCardChildBinder extends ItemViewBinder<Vod, VodCardChildBinder.V
         holder.title.setText(item.getTitle());
         holder.blurb.setText(item.getBlurb());
         // The label depends on both the adapter position and the item's mark.
-        ValuePair<String, Integer> tipPair = LabelProvider.getLabel(holder.getAdapterPosition(), item.getMark());
+        Pair<String, Integer> tipPair = LabelProvider.getLabel(holder.getAdapterPosition(), item.getMark());
         // INVISIBLE rather than GONE keeps the tip's space, so the card layout does not shift
         // between items.
         if (tipPair.getFirst().isEmpty()) {

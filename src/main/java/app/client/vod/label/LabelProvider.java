@@ -2,7 +2,7 @@ package app.client.vod.label;
 
 import cn.dorrivio.vod.R;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 /**
  * The corner tip of a vod card: its text is the item's mark (such as "VIP"; empty when there is
@@ -10,8 +10,8 @@ import common.ValuePair;
  */
 public class LabelProvider {
 
-    public static ValuePair<String, Integer> getLabel(int position, String mark) {
+    public static Pair<String, Integer> getLabel(int position, String mark) {
         String text = mark == null ? "" : mark;
-        return new ValuePair<>(text, position < 3 ? R.drawable.shape_label_top : R.drawable.shape_label);
+        return new Pair<>(text, position < 3 ? R.drawable.shape_label_top : R.drawable.shape_label);
     }
 }
