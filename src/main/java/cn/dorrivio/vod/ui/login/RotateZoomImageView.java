@@ -44,7 +44,7 @@ public final class RotateZoomImageView extends AppCompatImageView {
         public boolean onScale(@NotNull ScaleGestureDetector detector) {
             Intrinsics.checkParameterIsNotNull(detector, "detector");
             float factor = detector.getScaleFactor();
-            RotateZoomImageView.this.imageMatrix.postScale(factor, factor, (float)RotateZoomImageView.this.pivotX, (float)RotateZoomImageView.this.pivotY);
+            RotateZoomImageView.this.imageMatrix.postScale(factor, factor, RotateZoomImageView.this.pivotX, RotateZoomImageView.this.pivotY);
             RotateZoomImageView.this.setImageMatrix(RotateZoomImageView.this.imageMatrix);
             return true;
         }
@@ -82,10 +82,8 @@ public final class RotateZoomImageView extends AppCompatImageView {
         if (w != oldw || h != oldh) {
             Drawable drawable = this.getDrawable();
             Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
-            double contentXOffset = ((double)w - (double)drawable.getIntrinsicWidth()) / (double)2;
-            Drawable drawableForHeight = this.getDrawable();
-            Intrinsics.checkExpressionValueIsNotNull(drawableForHeight, "drawable");
-            double contentYOffset = ((double)h - (double)drawableForHeight.getIntrinsicHeight()) / (double)2;
+            double contentXOffset = ((double)w - drawable.getIntrinsicWidth()) / 2;
+            double contentYOffset = ((double)h - drawable.getIntrinsicHeight()) / 2;
             this.imageMatrix.setTranslate((float)contentXOffset, (float)contentYOffset);
             this.setImageMatrix(this.imageMatrix);
             this.pivotX = w / 2;
@@ -97,7 +95,7 @@ public final class RotateZoomImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Log.d("drag", "onTouch: x= " + (int)event.getRawX() + ",y=" + (int)event.getRawY());
             this.imageMatrix.set(this.getImageMatrix());
             this.savedMatrix.set(this.imageMatrix);
@@ -120,29 +118,29 @@ public final class RotateZoomImageView extends AppCompatImageView {
     private final boolean doRotationEvent(MotionEvent event) {
         float xx = event.getX(0) - event.getX(1);
         float yy = event.getY(0) - event.getY(1);
-        double radian = Math.atan((double)yy / (double)xx);
-        int angle = (int)(radian * (double)180 / 3.141592653589793D);
+        double radian = Math.atan((double)yy / xx);
+        int angle = (int)(radian * 180 / Math.PI);
         switch (event.getActionMasked()) {
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // The finger that stays drags on from the picture as it is now.
                 this.savedMatrix.set(this.imageMatrix);
                 this.startPoint.set(event.getX(1 - event.getActionIndex()), event.getY(1 - event.getActionIndex()));
-            case 0:
-            case 5:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.lastAngle = angle;
                 break;
-            case 1:
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (angle - this.lastAngle > 45) {
-                    this.imageMatrix.postRotate(-5.0F, (float)this.pivotX, (float)this.pivotY);
+                    this.imageMatrix.postRotate(-5.0F, this.pivotX, this.pivotY);
                 } else if (angle - this.lastAngle < -45) {
-                    this.imageMatrix.postRotate(5.0F, (float)this.pivotX, (float)this.pivotY);
+                    this.imageMatrix.postRotate(5.0F, this.pivotX, this.pivotY);
                 } else {
-                    this.imageMatrix.postRotate((float)(angle - this.lastAngle), (float)this.pivotX, (float)this.pivotY);
+                    this.imageMatrix.postRotate(angle - this.lastAngle, this.pivotX, this.pivotY);
                 }
 
                 this.setImageMatrix(this.imageMatrix);
@@ -153,10 +151,9 @@ public final class RotateZoomImageView extends AppCompatImageView {
     }
 
     private final boolean doMoveEvent(MotionEvent event) {
-        if (event.getActionMasked() == 2) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             this.imageMatrix.set(this.savedMatrix);
-            float eventX = event.getX();
-            this.imageMatrix.postTranslate(eventX - this.startPoint.x, event.getY() - this.startPoint.y);
+            this.imageMatrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
             this.setImageMatrix(this.imageMatrix);
         }
 
