@@ -19,7 +19,6 @@ import cn.dorrivio.vod.bean.BannerBean;
 import cn.dorrivio.vod.bean.VodBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,8 +41,8 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            banner = (XBanner) itemView.findViewById(R.id.item_banner);
-            background = (ImageView) itemView.findViewById(R.id.iv_home_top_bg_banner);
+            banner = itemView.findViewById(R.id.item_banner);
+            background = itemView.findViewById(R.id.iv_home_top_bg_banner);
         }
     }
 
@@ -63,7 +62,6 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
         // A null or empty banner list skips all setup, so a recycled holder keeps what it showed
         // before.
         if (list != null && (list.size() > 0)) {
-            final ViewHolder holder1 = holder;
             holder.banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override public void getOutline(View view, Outline outline) {
                     // The rounded rectangle is inset 20px from the left and top edges and has a
@@ -72,20 +70,19 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
                 }
             });
             holder.banner.setClipToOutline(true);
-            holder.banner.setClipToOutline(true);
             holder.banner.a(list, null);
             holder.banner.a(new XBanner.XBannerAdapter() {
                 @Override public void loadBanner(XBanner banner, Object model, View view, int position) {
 
 
                     RequestOptions options = new RequestOptions()
-                            .transform(new GlideRoundTransform(holder1.itemView.getContext(), 10));
+                            .transform(new GlideRoundTransform(holder.itemView.getContext(), 10));
 
-                    RequestBuilder glideOptions = Glide
-                            .with(holder1.itemView.getContext())
+                    Glide
+                            .with(holder.itemView.getContext())
                             .load(((VodBean) list.get(position)).getPicUrl())
-                            .apply(options);
-                    glideOptions.into((ImageView) view);
+                            .apply(options)
+                            .into((ImageView) view);
 
                     banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -96,21 +93,21 @@ public class BannerBinder extends ItemViewBinder<BannerBean, BannerBinder.ViewHo
                         // background follows the visible page.
                         @Override public void onPageSelected(int position) {
                             // Show a blurred copy of the selected banner image as background
-                            ((RequestBuilder) Glide.
-                                    with(holder1.itemView.getContext()).
+                            Glide.
+                                    with(holder.itemView.getContext()).
                                     load(((VodBean) list.get(position)).getPicUrl()).transform(new BitmapTransformation() {
                                 @Override
                                 public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap resource, int outWidth, int outHeight) {
                                     // Radius 6 is applied after BlurUtils scales the image to 0.4,
                                     // so the background is a soft, low-resolution copy.
-                                    return BlurUtils.blurBitmap(holder1.itemView.getContext(), resource, 6f);
+                                    return BlurUtils.blurBitmap(holder.itemView.getContext(), resource, 6f);
                                 }
 
                                 @Override
                                 public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
                                 }
-                            })).into(holder1.background);
+                            }).into(holder.background);
                         }
 
                         @Override public void onPageScrollStateChanged(int state) {
